@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the AppLovin MAX SDK, an ad service that is not rebuilt here: why a load failed.
+ */
+package com.applovin.mediation;
+
+public interface MaxError {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Audience Network SDK, an ad service that is not rebuilt here: hears an interstitial.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

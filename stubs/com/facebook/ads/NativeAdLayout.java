@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Audience Network SDK, an ad service that is not rebuilt here: the view that holds a
+ * native ad.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Audience Network SDK, an ad service that is not rebuilt here: hears a native ad.
+ */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+
+    void onMediaDownloaded(Ad ad);
+}
