@@ -56,7 +56,7 @@ public class AdsUtils {
     public static String PENGATURAN_IKLAN_BANNER = "UNITY";
 
     //ADMOB BANNER DAN INTERSTITIAL
-    public static String ADMOB_INTER = "ca-app-pub-3940256099942544/1033173712------";
+    public static String ADMOB_INTER = "ca-app-pub-3940256099942544/1033173712";
     public static String ADMOB_BANNER = "ca-app-pub-3940256099942544/6300978111";
     public static String ADMOB_NATIV = "ca-app-pub-3940256099942544/2247696110";
 

@@ -125,14 +125,16 @@ public class BrinotorAds extends AppCompatActivity {
                     if (TOAST_NOTIF) {
                         Toast.makeText(getApplicationContext(), "PENGATURAN_IKLAN_INTER - FAN ", Toast.LENGTH_SHORT).show();
                     }
-                    // The null check only guards the show; the else branch still calls loadAd and
-                    // throws if REQUEST_ADS_BRINOTOR never created the FAN ad.
+                    // Without a FAN ad from REQUEST_ADS_BRINOTOR there is nothing to reload, and
+                    // the backup runs.
                     if (interstitialAdfb != null && interstitialAdfb.isAdLoaded()) {
                         interstitialAdfb.show();
                         // Reloads straight after show so the next counted call has an ad ready.
                         interstitialAdfb.loadAd();
                     } else {
-                        interstitialAdfb.loadAd();
+                        if (interstitialAdfb != null) {
+                            interstitialAdfb.loadAd();
+                        }
                         if (TOAST_NOTIF) {
                             Toast.makeText(getApplicationContext(), "FAN failed - STARTAPP SHOW", Toast.LENGTH_SHORT).show();
                         }
@@ -223,8 +225,8 @@ public class BrinotorAds extends AppCompatActivity {
 
                 case "APPLOVIN":
                     // minterstitialAd exists only after REQUEST_ADS_BRINOTOR ran with APPLOVIN
-                    // selected; otherwise this dereference throws.
-                    if (minterstitialAd.isReady()) {
+                    // selected; otherwise the backup runs.
+                    if (minterstitialAd != null && minterstitialAd.isReady()) {
                         minterstitialAd.showAd();
                         minterstitialAd.loadAd();
                     } else {

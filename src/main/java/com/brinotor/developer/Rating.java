@@ -65,7 +65,7 @@ import static com.brinotor.developer.AdsUtils.*;
  * and start, share and rating buttons.
  */
 public class Rating extends BrinotorAds {
-    private static MaxAdView adViewMax;
+    private MaxAdView adViewMax;
     private RelativeLayout iklannative,layAds;
     private NativeAd nativeAd;
     private StartAppNativeAd startAppNativeAd;
@@ -106,8 +106,7 @@ public class Rating extends BrinotorAds {
                 if (TOAST_NOTIF) {
                     Toast.makeText(getApplicationContext(), "PENGATURAN_IKLAN_NATIVE - ADMOB", Toast.LENGTH_SHORT).show();
                 }
-                // With MODE_NO_ADS the ADMOB and FAN cases load nothing, but the APPLOVIN and
-                // default cases still load banners.
+                // With MODE_NO_ADS no case loads an ad.
                 if (!MODE_NO_ADS){
                 iklannativeadmob();}
 
@@ -122,9 +121,9 @@ public class Rating extends BrinotorAds {
                 break;
 
             case "APPLOVIN": {
-
-                // The banner is kept in a static field, so it outlives this activity until the
-                // next onCreate replaces it.
+                if (MODE_NO_ADS) {
+                    break;
+                }
                 adViewMax = new MaxAdView(APPLOVIN_BANNER_MAX_ID, this);
                 // Auto refresh is off, so one banner is loaded for the life of the screen.
                 adViewMax.stopAutoRefresh();
@@ -188,7 +187,8 @@ public class Rating extends BrinotorAds {
                 }
                 // An unknown setting, including an empty one, ends here and shows the backup
                 // banner chain.
-                BANNER_UNITY_BACKUP_STARTAPP();
+                if (!MODE_NO_ADS){
+                BANNER_UNITY_BACKUP_STARTAPP();}
                 break;
         }
 

@@ -99,6 +99,7 @@ public class SplashFirst extends BrinotorAds {
 
                             } catch (JSONException e) {
 
+                                PINDAH_RATING();
                                 if (TOAST_NOTIF)
                                     Toast.makeText(getApplicationContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                             }
@@ -112,6 +113,8 @@ public class SplashFirst extends BrinotorAds {
                                 Toast.makeText(getApplicationContext(), anError.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
+        } else {
+            PINDAH_RATING();
         }
 
     }

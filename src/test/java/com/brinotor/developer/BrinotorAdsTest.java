@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -81,6 +82,26 @@ public class BrinotorAdsTest extends AppTest {
         UnityAds.fill = true;
         for (String network : new String[] {"FAN", "ADMOB", "APPLOVIN", "OTHER"}) {
             assertEquals(network, shown("UNITY interstitial shown: " + UNITY_INTERSTITIAL), showOn(network));
+        }
+    }
+
+    @Test
+    public void showBeforeAnyRequestGoesToTheUnityBackup() throws Exception {
+        MODE_BACKUP_ADS = true;
+        UnityAds.fill = true;
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (String network : new String[] {"FAN", "APPLOVIN"}) {
+            // As in a new process, where no screen has run REQUEST_ADS_BRINOTOR yet.
+            for (String name : new String[] {"interstitialAdfb", "minterstitialAd"}) {
+                Field ad = BrinotorAds.class.getDeclaredField(name);
+                ad.setAccessible(true);
+                ad.set(null, null);
+            }
+            PENGATURAN_IKLAN_INTER = network;
+            ShadowLog.clear();
+            screen.SHOW_HYBRID_INTERSTITIAL();
+            idleMain();
+            assertEquals(network, shown("UNITY interstitial shown: " + UNITY_INTERSTITIAL), adLog("interstitial shown"));
         }
     }
 

@@ -75,9 +75,14 @@ public class RatingTest extends AppTest {
     }
 
     @Test
-    public void waitPopupCarriesTheNoAdsNote() {
+    public void noAdsModeAddsTheNoteToThePopupAndLoadsNoBanner() {
         MODE_NO_ADS = true;
-        startRating();
+        MODE_BACKUP_ADS = true;
+        for (String network : new String[] {"APPLOVIN", "OTHER"}) {
+            PENGATURAN_IKLAN_NATIVE = network;
+            ViewGroup layAds = startRating().findViewById(R.id.layAds);
+            assertEquals(network, 0, layAds.getChildCount());
+        }
 
         AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(JSON_POPUP_WAIT + "\n\n\n" + MODE_NO_ADS_TRUE, shadowOf(popup).getMessage().toString());

@@ -2,8 +2,6 @@ package com.brinotor.developer;
 
 import static com.brinotor.developer.AdsUtils.HPK_ALIENDROID;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,9 +69,9 @@ public class SplashFirstTest extends AppTest {
         return redirect;
     }
 
-    private Intent startSplash(boolean waitForNext) throws InterruptedException {
+    private Intent startSplash() throws InterruptedException {
         splash = Robolectric.buildActivity(SplashFirst.class).setup().get();
-        idleUntil(() -> !waitForNext || shadowOf(splash).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
     }
 
@@ -82,7 +80,7 @@ public class SplashFirstTest extends AppTest {
         JSONObject redirect = settings();
         serve(200, new JSONObject().put("redirect", redirect).toString());
 
-        Intent next = startSplash(true);
+        Intent next = startSplash();
 
         assertEquals(Rating.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -97,41 +95,37 @@ public class SplashFirstTest extends AppTest {
     public void httpErrorOpensRating() throws Exception {
         serve(404, "");
 
-        Intent next = startSplash(true);
+        Intent next = startSplash();
 
         assertEquals(Rating.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void replyMissingAKeyStaysOnTheSplashWithAToast() throws Exception {
+    public void replyMissingAKeyOpensRatingWithAToast() throws Exception {
         AdsUtils.TOAST_NOTIF = true;
         JSONObject redirect = settings();
         redirect.remove("APPLOVIN_INTERSTITIAL_MAX_ID");
         serve(200, new JSONObject().put("redirect", redirect).toString());
 
-        splash = Robolectric.buildActivity(SplashFirst.class).setup().get();
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        Intent next = startSplash();
 
         assertEquals("No value for APPLOVIN_INTERSTITIAL_MAX_ID", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        assertEquals(Rating.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void offlineShowsHpkAndRequestsNothing() throws Exception {
+    public void offlineShowsHpkRequestsNothingAndOpensRating() throws Exception {
         HPK_ALIENDROID = "hpk text";
         serve(200, new JSONObject().put("redirect", settings()).toString());
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        Intent next = startSplash(false);
-        Thread.sleep(200);
-        idleMain();
+        Intent next = startSplash();
 
         assertEquals("hpk text", ((TextView) splash.findViewById(R.id.txthpk)).getText().toString());
-        assertNull(next);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(Rating.class.getName(), next.getComponent().getClassName());
         assertEquals(0, requests.get());
     }
 }
