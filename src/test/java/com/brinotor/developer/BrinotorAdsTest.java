@@ -90,13 +90,13 @@ public class BrinotorAdsTest extends AppTest {
         MODE_BACKUP_ADS = true;
         UnityAds.fill = true;
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // As in a new process, where no screen has run REQUEST_ADS_BRINOTOR yet.
+        for (String name : new String[] {"interstitialAdfb", "minterstitialAd"}) {
+            Field ad = BrinotorAds.class.getDeclaredField(name);
+            ad.setAccessible(true);
+            ad.set(null, null);
+        }
         for (String network : new String[] {"FAN", "APPLOVIN"}) {
-            // As in a new process, where no screen has run REQUEST_ADS_BRINOTOR yet.
-            for (String name : new String[] {"interstitialAdfb", "minterstitialAd"}) {
-                Field ad = BrinotorAds.class.getDeclaredField(name);
-                ad.setAccessible(true);
-                ad.set(null, null);
-            }
             PENGATURAN_IKLAN_INTER = network;
             ShadowLog.clear();
             screen.SHOW_HYBRID_INTERSTITIAL();
