@@ -421,14 +421,14 @@ public class BrinotorAds extends AppCompatActivity {
     public void REDIRECT_TRAFFIC() {
         if (REDIRECT_TRAFFIC) {
             String str = LINK_REDIRECT;
-            safedk_KabinetAds_startActivity_a9c4bf7d0be75e511258461fde13eaf5(this,
+            safedk_BrinotorAds_startActivity(this,
                     new Intent("android.intent.action.VIEW", Uri.parse(str)));
             // Finishing after launching the link leaves the user outside this activity.
             finish();
         }
     }
 
-    public static void safedk_KabinetAds_startActivity_a9c4bf7d0be75e511258461fde13eaf5(BrinotorAds activity, Intent intent) {
+    public static void safedk_BrinotorAds_startActivity(BrinotorAds activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/brinotor/developer/BrinotorAds;->startActivity(Landroid/content/Intent;)V");
         // Returns without starting anything on a null intent; a non-null one goes to
         // startActivity.

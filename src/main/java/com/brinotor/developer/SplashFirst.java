@@ -132,17 +132,17 @@ public class SplashFirst extends BrinotorAds {
 
     public void PINDAH_RATING()
     {
-        safedk_SplashFirst_startActivity_4783fb0a1a8b62842369c1039701b08e(SplashFirst.this, new Intent(SplashFirst.this, Rating.class));
+        safedk_SplashFirst_startActivity(SplashFirst.this, new Intent(SplashFirst.this, Rating.class));
         finish();
 
     }
 
-    public static void safedk_SplashFirst_startActivity_4783fb0a1a8b62842369c1039701b08e(SplashFirst p0, Intent p1) {
+    public static void safedk_SplashFirst_startActivity(SplashFirst activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/brinotor/developer/SplashFirst;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
 
