@@ -420,9 +420,8 @@ public class BrinotorAds extends AppCompatActivity {
 
     public void REDIRECT_TRAFFIC() {
         if (REDIRECT_TRAFFIC) {
-            String str = LINK_REDIRECT;
             safedk_BrinotorAds_startActivity(this,
-                    new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(LINK_REDIRECT)));
             // Finishing after launching the link leaves the user outside this activity.
             finish();
         }
