@@ -249,7 +249,7 @@ public class Rating extends BrinotorAds {
             startAppNativeAd = new StartAppNativeAd(Rating.this);
             startAppNativeAd.loadAd(new NativeAdPreferences(),new AdEventListener() {
                 @Override
-                public void onReceiveAd(Ad arg0) {
+                public void onReceiveAd(Ad ad) {
                     if (TOAST_NOTIF){
                         Toast.makeText(getApplicationContext(), "initStartappNative - Rating" + " - SHOW", Toast.LENGTH_SHORT).show();
                     }
@@ -259,7 +259,7 @@ public class Rating extends BrinotorAds {
                 }
 
                 @Override
-                public void onFailedToReceiveAd(Ad arg0) {
+                public void onFailedToReceiveAd(Ad ad) {
                 }
             });
         }
@@ -274,10 +274,10 @@ public class Rating extends BrinotorAds {
 
             // SET visibilty of StartappNative Banner
             startappContainer.setVisibility(View.VISIBLE);
-            ImageView startappNativeBannerIcon = (ImageView) startappContainer.findViewById(R.id.icon);
-            Button startappNativeBannerButton = (Button) startappContainer.findViewById(R.id.button);
-            TextView startappNativeBannerTitle = (TextView) startappContainer.findViewById(R.id.title);
-            TextView startappNativeBannerDesc = (TextView) startappContainer.findViewById(R.id.description);
+            ImageView startappNativeBannerIcon = startappContainer.findViewById(R.id.icon);
+            Button startappNativeBannerButton = startappContainer.findViewById(R.id.button);
+            TextView startappNativeBannerTitle = startappContainer.findViewById(R.id.title);
+            TextView startappNativeBannerDesc = startappContainer.findViewById(R.id.description);
 
             Glide
                     .with(Rating.this)
@@ -320,8 +320,7 @@ public class Rating extends BrinotorAds {
         alertDialog.show();
         // The Handler is bound to this thread's looper, which is the main thread in onCreate, so
         // dismiss runs on the UI thread.
-        final Handler handleraa = new Handler();
-        handleraa.postDelayed(alertDialog::dismiss, 3000);
+        new Handler().postDelayed(alertDialog::dismiss, 3000);
     }
 
     /**
