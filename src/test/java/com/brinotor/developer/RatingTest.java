@@ -55,7 +55,7 @@ public class RatingTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // Job 3: the start screen's own set-up.
+    // The start screen's own set-up.
 
     @Test
     public void waitPopupShowsTheWaitTextAndClosesAfterThreeSeconds() {
@@ -114,7 +114,7 @@ public class RatingTest extends AppTest {
         assertTrue(rating.isFinishing());
     }
 
-    // Job 4: the native ad slot, by PENGATURAN_IKLAN_NATIVE.
+    // The native ad slot, by PENGATURAN_IKLAN_NATIVE.
 
     @Test
     public void admobNativeFillsTheTemplate() {
@@ -197,7 +197,7 @@ public class RatingTest extends AppTest {
         assertTrue(layAds.getChildAt(1) instanceof Banner);
     }
 
-    // Jobs 5 to 7: the buttons.
+    // The start, share and rating buttons.
 
     @Test
     public void startButtonOpensMainActivityAndStartsTheServiceOnlyWhenAsked() {
